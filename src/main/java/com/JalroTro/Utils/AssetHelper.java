@@ -18,8 +18,8 @@ public class AssetHelper {
         if (slashIndex > 0 && slashIndex < assetPath.length()) {
             dir = assetPath.substring(0, slashIndex);
             fileName = assetPath.substring(slashIndex + 1);
-        } else if (slashIndex == 0) {
-            fileName = assetPath.substring(1);
+        } else {
+            fileName = assetPath.substring(slashIndex + 1);
         }
 
         try {
