@@ -26,6 +26,8 @@ public class MacUtils {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
