@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -66,10 +67,10 @@ public class UnityPlayerActivity extends Activity
 	public boolean isFirstEnter = false;
 
 
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // 不显示标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
 		// 保持屏幕常亮
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -103,8 +104,7 @@ public class UnityPlayerActivity extends Activity
 		Platform.getInstance().setLoginNotifier(new LoginNotifier() {
 			@Override
 			public void onSuccess(UserInfo userInfo) {
-				String s = String.format("{\"channelId\":\"%s\",\"uid\":\"%s\",\"token\":\"%s\"}", Extend.getInstance().getChannelType(), userInfo.getUID(), userInfo.getToken());
-				UnityPlayer.UnitySendMessage(gameObj, loginSuccess, s);
+				UnityPlayer.UnitySendMessage(gameObj, loginSuccess, String.format("{\"channelId\":\"%s\",\"uid\":\"%s\",\"token\":\"%s\"}", Extend.getInstance().getChannelType(), userInfo.getUID(), userInfo.getToken()));
 			}
 
 			@Override
@@ -155,7 +155,7 @@ public class UnityPlayerActivity extends Activity
 		//SDK 充值回调监听
 		Platform.getInstance().setPayNotifier(new PayNotifier() {
 			@Override
-			public void onSuccess(String cpOderID, String orderID, String extrasParams) {
+			public void onSuccess(String cpOrderID, String orderID, String extrasParams) {
 
 				LogUtil.d("pay success");
 				startPay = false;
@@ -170,7 +170,7 @@ public class UnityPlayerActivity extends Activity
 			}
 
 			@Override
-			public void onFailed(String cpOderID, String orderID, String error) {
+			public void onFailed(String cpOrderID, String orderID, String error) {
 				LogUtil.d("pay onFailed");
 				startPay = false;
 			}
@@ -273,8 +273,8 @@ public class UnityPlayerActivity extends Activity
 		return id;
     }
 
-	public void init(String s, String gameObject, String loginSuccess, String paySuccess, String logout, String gameQuit) {
-		this.base64 = s;
+	public void init(String base64, String gameObject, String loginSuccess, String paySuccess, String logout, String gameQuit) {
+		this.base64 = base64;
 		this.gameObj = gameObject;
 		this.loginSuccess = loginSuccess;
 		this.paySuccess = paySuccess;
@@ -628,15 +628,15 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Sdk.getInstance().onActivityResult(this, paramInt1, paramInt2, paramIntent);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Sdk.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
-    protected void onNewIntent(Intent paramIntent) {
-        setIntent(paramIntent);
-        super.onNewIntent(paramIntent);
-		Sdk.getInstance().onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        setIntent(intent);
+        super.onNewIntent(intent);
+		Sdk.getInstance().onNewIntent(intent);
     }
 
     public void onStart() {
@@ -659,9 +659,9 @@ public class UnityPlayerActivity extends Activity
 		mUnityPlayer.lowMemory();
 	}
 
-	public void onTrimMemory(int paramInt) {
-		super.onTrimMemory(paramInt);
-		if (paramInt == 15) {
+	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
+		if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
 			mUnityPlayer.lowMemory();
 		}
 	}
