@@ -13,21 +13,21 @@ public class MacUtils {
     public static String getMac() {
         String macSerial = "";
         try {
-            Process pp = Runtime.getRuntime().exec(
+            Process process = Runtime.getRuntime().exec(
                     "cat /sys/class/net/wlan0/address ");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
-            String m = "";
-            for (; null != m;) {
-                m = input.readLine();
-                if (m != null) {
-                    macSerial = m.trim(); // 去空格
+            String line = "";
+            for (; null != line;) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim(); // 去空格
                     break;
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

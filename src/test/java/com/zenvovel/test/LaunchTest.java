@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** J1, and the README's start command: launches the app from its launcher intent and prints the Android log. */
+/** The README's start command: launches the app from its launcher intent and prints the Android log. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test
