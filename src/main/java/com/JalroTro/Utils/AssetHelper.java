@@ -13,13 +13,10 @@ public class AssetHelper {
     public  static int FileExist(String assetPath)
     {
         String dir = "";
-        String fileName = "";
         int slashIndex = assetPath.lastIndexOf('/');
+        String fileName = assetPath.substring(slashIndex + 1);
         if (slashIndex > 0 && slashIndex < assetPath.length()) {
             dir = assetPath.substring(0, slashIndex);
-            fileName = assetPath.substring(slashIndex + 1);
-        } else {
-            fileName = assetPath.substring(slashIndex + 1);
         }
 
         try {
